@@ -4,22 +4,21 @@ package com.mojang.blaze3d.vertex;
 import java.util.*;
 
 public class PoseStack {
-    private final Deque<Float> scales = new ArrayDeque<>();
-    private float scale = 1f;
+    private final Deque<Float> scales = new ArrayDeque<>(List.of(1f));
 
     public void pushPose() {
-        scales.push(scale);
+        scales.push(scales.peek());
     }
 
     public void popPose() {
-        scale = scales.pop();
+        scales.pop();
     }
 
     public void scale(float x, float y, float z) {
-        scale *= x;
+        scales.push(scales.pop() * x);
     }
 
     public float scale() {
-        return scale;
+        return scales.peek();
     }
 }

@@ -7,19 +7,14 @@ import java.util.function.Supplier;
 import net.minecraft.resources.ResourceLocation;
 
 public class DeferredRegister<T> {
-    private final String modId;
     private final List<RegistrySupplier<? extends T>> entries = new ArrayList<>();
 
-    private DeferredRegister(String modId) {
-        this.modId = modId;
-    }
-
     public static <T> DeferredRegister<T> create(String modId, ResourceLocation registry) {
-        return new DeferredRegister<>(modId);
+        return new DeferredRegister<>();
     }
 
     public <R extends T> RegistrySupplier<R> register(String id, Supplier<? extends R> supplier) {
-        RegistrySupplier<R> entry = new RegistrySupplier<>(ResourceLocation.fromNamespaceAndPath(modId, id), supplier);
+        RegistrySupplier<R> entry = new RegistrySupplier<>(supplier);
         entries.add(entry);
         return entry;
     }

@@ -3,15 +3,11 @@ package dev.architectury.registry.registries;
 
 import java.util.function.Supplier;
 
-import net.minecraft.resources.ResourceLocation;
-
 public class RegistrySupplier<T> implements Supplier<T> {
-    private final ResourceLocation id;
     private final Supplier<? extends T> factory;
     private T value;
 
-    RegistrySupplier(ResourceLocation id, Supplier<? extends T> factory) {
-        this.id = id;
+    RegistrySupplier(Supplier<? extends T> factory) {
         this.factory = factory;
     }
 
@@ -20,7 +16,7 @@ public class RegistrySupplier<T> implements Supplier<T> {
     }
 
     public T get() {
-        if (value == null) throw new IllegalStateException("Not registered yet: " + id);
+        if (value == null) throw new IllegalStateException("Not registered yet");
         return value;
     }
 }

@@ -10,6 +10,7 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.DeathScreen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.*;
+import net.minecraft.client.renderer.culling.Frustum;
 import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 import net.minecraft.network.chat.*;
 
@@ -30,6 +31,7 @@ public class Main {
         minecraft.setScreen(new DeathScreen(new Component("Player was slain by Zombie", new Style("Zombie")), false));
         Camera camera = new Camera();
         EntityRenderDispatcher dispatcher = new EntityRenderDispatcher();
+        Frustum frustum = new Frustum();
         for (int frame = 1; frame <= 4; frame++) {
             if (frame == 4) {
                 near.handleEntityEvent((byte) 3);
@@ -38,7 +40,7 @@ public class Main {
             camera.setup(minecraft.player);
             System.out.printf("frame %d: camera yaw %s pitch %s%n", frame, camera.getYRot(), camera.getXRot());
             minecraft.level.entitiesForRendering().forEach(entity -> {
-                if (dispatcher.shouldRender(entity)) dispatcher.render(entity);
+                if (dispatcher.shouldRender(entity, frustum, 0, 64, 0)) dispatcher.render(entity);
             });
             minecraft.screen.render(new GuiGraphics(minecraft.screen.width, minecraft.screen.height), minecraft.screen.width / 2, 88, 0f);
         }

@@ -109,11 +109,11 @@ class PlayerDeathSoundTest {
     @Test
     void deadPlayersAreHiddenOnlyWithHidePlayersIfDead() {
         EntityRenderDispatcher dispatcher = new EntityRenderDispatcher();
-        assertTrue(dispatcher.shouldRender(minecraft.player));
+        assertTrue(dispatcher.shouldRender(minecraft.player, null, 0, 0, 0));
         minecraft.player.handleEntityEvent((byte) 3);
-        assertFalse(dispatcher.shouldRender(minecraft.player));
+        assertFalse(dispatcher.shouldRender(minecraft.player, null, 0, 0, 0));
         PDSConfig.hidePlayersIfDead = false;
-        assertTrue(dispatcher.shouldRender(minecraft.player));
+        assertTrue(dispatcher.shouldRender(minecraft.player, null, 0, 0, 0));
     }
 
     @Test

@@ -26,7 +26,6 @@ public class DeathScreen extends Screen {
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
         super.render(graphics, mouseX, mouseY, partialTick);
         graphics.drawCenteredString(font, title, width / 2, 60, 0xFFFFFF);
-        graphics.drawCenteredString(font, causeOfDeath, width / 2, 85, 0xFFFFFF);
     }
 
     public void renderBackground(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {

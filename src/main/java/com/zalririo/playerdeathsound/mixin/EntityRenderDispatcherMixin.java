@@ -2,6 +2,7 @@ package com.zalririo.playerdeathsound.mixin;
 
 import com.zalririo.playerdeathsound.config.PDSConfig;
 
+import net.minecraft.client.renderer.culling.Frustum;
 import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
@@ -18,7 +19,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public class EntityRenderDispatcherMixin {
 
     @Inject(method = "shouldRender", at = @At("HEAD"), cancellable = true)
-    private void shouldRender(Entity entity, CallbackInfoReturnable<Boolean> callbackInfo) {
+    private void shouldRender(Entity entity, Frustum frustum, double camX, double camY, double camZ, CallbackInfoReturnable<Boolean> callbackInfo) {
         if (PDSConfig.hidePlayersIfDead && entity instanceof Player player && player.isDeadOrDying()) callbackInfo.setReturnValue(false);
     }
 }

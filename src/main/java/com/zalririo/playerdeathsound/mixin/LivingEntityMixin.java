@@ -21,7 +21,7 @@ public class LivingEntityMixin {
     @Inject(method = "handleEntityEvent", at = @At("TAIL"))
     private void handleEntityEvent(byte id, CallbackInfo callbackInfo) {
         Minecraft client = Minecraft.getInstance();
-        // Event 3 is a death. The local player's own death is left to the death screen.
+        // Event 3 is a death; the local player's own is left to the death screen.
         if (id == 3 && (Object) this instanceof AbstractClientPlayer victim && client.player != null && victim != client.player
             && victim.distanceTo(client.player) <= PDSConfig.effectDistance)
             PlayerDeathSound.onKill(client, victim, client.level);
