@@ -119,12 +119,12 @@ class PlayerDeathSoundTest {
     @Test
     void customSoundsReadTheUsersFileOnlyWhenItExists() {
         PDSConfig.customDeathSoundPath = "test-classes/stereo.ogg";
-        PDSConfig.customKillSoundPath = "missing.ogg";
+        PDSConfig.customKillSoundPath = "missing\0.ogg";
         SoundBufferLibrary library = new SoundBufferLibrary(id -> getClass().getResourceAsStream("/assets/playerdeathsound/" + id.getPath()));
         ResourceLocation death = ResourceLocation.parse("playerdeathsound:sounds/custom_death.ogg");
         assertSame(library.getCompleteBuffer(death), library.getCompleteBuffer(death));
         assertEquals(2, library.getCompleteBuffer(death).join().format().getChannels());
-        for (String id : new String[] {"playerdeathsound:sounds/custom_kill.ogg", "mod:sounds/custom_death.ogg"})
+        for (String id : new String[] {"playerdeathsound:sounds/custom_kill.ogg", "mod:sounds/custom_death.ogg", "mod:sounds/custom_kill.ogg"})
             assertEquals(1, library.getCompleteBuffer(ResourceLocation.parse(id)).join().format().getChannels());
     }
 
@@ -139,9 +139,10 @@ class PlayerDeathSoundTest {
         PDSConfig.showScore = true;
         PDSConfig.background = PDSConfig.DeathScreenBackground.NONE;
         PDSConfig.blurBackground = true;
+        PDSConfig.titleColor = "zz1";
         minecraft.getReportingContext().draftReport = true;
         out = frame();
-        assertTrue(out.startsWith("blur\nbutton") && out.endsWith("'You Died!' centred at 106,30 scale 2.0 color FF5454\n"
+        assertTrue(out.startsWith("blur\nbutton") && out.endsWith("'You Died!' centred at 106,30 scale 2.0 color FFFFFF\n"
             + "text 'Score: 0' centred at 213,100 scale 1.0 color FFFFFF\ngui_textured sprite minecraft:icon/draft_report at 296,159 size 15x15\n"), out);
         PDSConfig.background = PDSConfig.DeathScreenBackground.DIMMED;
         assertTrue(frame().startsWith("blur\nfill 0,0 to 427,240 color 50000000\n"));

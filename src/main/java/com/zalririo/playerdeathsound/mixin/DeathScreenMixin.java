@@ -8,8 +8,6 @@ import com.mojang.blaze3d.platform.NativeImage;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.Objects;
 import java.util.concurrent.Executors;
@@ -69,11 +67,15 @@ public abstract class DeathScreenMixin extends Screen {
         playerdeathsound$reloadResources();
     }
 
+    @Unique
+    private boolean playerdeathsound$deathPlayed;
+
     @Inject(method = "init()V", at = @At("HEAD"))
     private void init(CallbackInfo callbackInfo) {
         if (minecraft != null) {
-            // This runs on every init of the screen, not only once per death.
-            PlayerDeathSound.onDeath(minecraft, minecraft.player, minecraft.level);
+            // Once per death screen, though init runs again on a resize.
+            if (!playerdeathsound$deathPlayed) PlayerDeathSound.onDeath(minecraft, minecraft.player, minecraft.level);
+            playerdeathsound$deathPlayed = true;
             // Restarts the flash fade at full opacity.
             playerdeathsound$flashImageAlpha = 1f;
 
@@ -107,11 +109,11 @@ public abstract class DeathScreenMixin extends Screen {
 
     @Unique
     private boolean playerdeathsound$isHex(String string) {
-        // Returns true if the string contains at least one hex digit anywhere. For example,
-        // "#FF5454" passes and "zz" does not.
-        Pattern pattern = Pattern.compile("[0-9a-fA-F]");
+        // Returns true if the string is # and one to six hex digits. For example, "#FF5454"
+        // passes and "zz1" does not.
+        Pattern pattern = Pattern.compile("#[0-9a-fA-F]{1,6}");
         Matcher matcher = pattern.matcher(string);
-        return matcher.find();
+        return matcher.matches();
     }
 
     @Unique
@@ -139,7 +141,7 @@ public abstract class DeathScreenMixin extends Screen {
     @Unique
     private static boolean playerdeathsound$shouldReplaceWithCustomStream() {
         boolean configPathExists = !PDSConfig.flashImageDirOrFilePath.isEmpty();
-        boolean dirExists = Files.exists(Paths.get(PDSConfig.flashImageDirOrFilePath));
+        boolean dirExists = new File(PDSConfig.flashImageDirOrFilePath).exists();
         boolean anyFileExists = playerdeathsound$getCustomImagePath(new File(PDSConfig.flashImageDirOrFilePath), RandomSource.create()) != null;
 
         return configPathExists && dirExists && anyFileExists;
@@ -165,8 +167,8 @@ public abstract class DeathScreenMixin extends Screen {
                     String path = rawRandPath != null ? rawRandPath : "textures/gui/sprites/custom_image_to_flash.png";
                     NativeImage image;
 
-                    try {
-                        image = NativeImage.read(new FileInputStream(path));
+                    try (FileInputStream stream = new FileInputStream(path)) {
+                        image = NativeImage.read(stream);
                     } catch (IOException e) {
                         // Read failures are rethrown unchecked, so this texture load fails.
                         throw new RuntimeException(e);

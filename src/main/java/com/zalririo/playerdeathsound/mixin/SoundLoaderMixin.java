@@ -4,12 +4,11 @@ import com.zalririo.playerdeathsound.PlayerDeathSound;
 import com.zalririo.playerdeathsound.config.PDSConfig;
 import com.mojang.blaze3d.audio.SoundBuffer;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CompletionException;
@@ -48,8 +47,8 @@ public class SoundLoaderMixin {
         boolean configPathExists = id.getPath().equals("sounds/custom_death.ogg") ?
             !PDSConfig.customDeathSoundPath.isEmpty() : !PDSConfig.customKillSoundPath.isEmpty();
         boolean matchesPath = id.getPath().equals("sounds/custom_death.ogg") || id.getPath().equals("sounds/custom_kill.ogg");
-        boolean fileExists = Files.exists(Paths.get(id.getPath().equals("sounds/custom_death.ogg") ?
-            PDSConfig.customDeathSoundPath : PDSConfig.customKillSoundPath));
+        boolean fileExists = new File(id.getPath().equals("sounds/custom_death.ogg") ?
+            PDSConfig.customDeathSoundPath : PDSConfig.customKillSoundPath).exists();
 
         return matchesNamespace && configPathExists && matchesPath && fileExists;
     }
