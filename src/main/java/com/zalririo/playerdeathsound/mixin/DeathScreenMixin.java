@@ -84,7 +84,7 @@ public abstract class DeathScreenMixin extends Screen {
 
         if (PDSConfig.autoRespawn)
             playerdeathsound$executor.schedule(() -> {
-                if (minecraft != null && minecraft.player != null && (Object) (minecraft.screen) instanceof DeathScreen) minecraft.player.respawn();
+                if (minecraft != null && minecraft.player != null && minecraft.screen instanceof DeathScreen) minecraft.player.respawn();
             }, 2100, TimeUnit.MILLISECONDS);
     }
 
