@@ -13,8 +13,6 @@ import java.util.Objects;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
@@ -111,9 +109,7 @@ public abstract class DeathScreenMixin extends Screen {
     private boolean playerdeathsound$isHex(String string) {
         // Returns true if the string is # and one to six hex digits. For example, "#FF5454"
         // passes and "zz1" does not.
-        Pattern pattern = Pattern.compile("#[0-9a-fA-F]{1,6}");
-        Matcher matcher = pattern.matcher(string);
-        return matcher.matches();
+        return string.matches("#[0-9a-fA-F]{1,6}");
     }
 
     @Unique
@@ -126,8 +122,7 @@ public abstract class DeathScreenMixin extends Screen {
             var filesInDir = Arrays.stream(dir.listFiles()).filter(candidate -> candidate.isFile() && candidate.getName().endsWith(".png")).toArray(File[]::new);
             if (filesInDir.length > 0) {
                 // Uniform pick. For example, 3 PNGs give an index from 0 to 2.
-                int i = rand.nextInt(filesInDir.length);
-                file = filesInDir[i];
+                file = filesInDir[rand.nextInt(filesInDir.length)];
             }
         } else if (dir.isFile()) {
             file = dir;
@@ -165,15 +160,12 @@ public abstract class DeathScreenMixin extends Screen {
                     // Without a match at load time, this relative path is opened from the working
                     // directory, not from resources.
                     String path = rawRandPath != null ? rawRandPath : "textures/gui/sprites/custom_image_to_flash.png";
-                    NativeImage image;
-
                     try (FileInputStream stream = new FileInputStream(path)) {
-                        image = NativeImage.read(stream);
+                        return new TextureContents(NativeImage.read(stream), null);
                     } catch (IOException e) {
                         // Read failures are rethrown unchecked, so this texture load fails.
                         throw new RuntimeException(e);
                     }
-                    return new TextureContents(image, null);
                 }
             });
         } else PlayerDeathSound.LOGGER.error("Failed to load custom image");

@@ -8,7 +8,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.ByteBuffer;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CompletionException;
@@ -58,18 +57,15 @@ public class SoundLoaderMixin {
         // One future per id. Later requests reuse it until the cache is cleared.
         callbackInfo.setReturnValue(cache.computeIfAbsent(id, key ->
             CompletableFuture.supplyAsync(() -> {
-                SoundBuffer buffer;
                 try (InputStream inputStream = playerdeathsound$shouldReplaceWithCustomSound(id) ?
                     new FileInputStream(id.getPath().equals("sounds/custom_death.ogg") ? PDSConfig.customDeathSoundPath : PDSConfig.customKillSoundPath) : resourceManager.open(key);
                      FiniteAudioStream nonRepeatingAudioStream = new JOrbisAudioStream(inputStream)) {
-                    ByteBuffer byteBuffer = nonRepeatingAudioStream.readAll();
-                    buffer = new SoundBuffer(byteBuffer, nonRepeatingAudioStream.getFormat());
+                    return new SoundBuffer(nonRepeatingAudioStream.readAll(), nonRepeatingAudioStream.getFormat());
                 } catch (IOException e) {
                     // Failures complete the future exceptionally instead of throwing to the
                     // caller.
                     throw new CompletionException(e);
                 }
-                return buffer;
             }, Util.nonCriticalIoPool())
         ));
     }
