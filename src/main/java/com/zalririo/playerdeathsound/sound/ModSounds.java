@@ -15,7 +15,7 @@ public class ModSounds {
      * registerSound would otherwise see SOUNDS as null.
      */
     public static final DeferredRegister<SoundEvent> SOUNDS =
-            DeferredRegister.create("playerdeathsound", Registries.SOUND_EVENT);
+            DeferredRegister.create(PlayerDeathSound.MOD_ID, Registries.SOUND_EVENT);
 
     private static RegistrySupplier<SoundEvent> registerSound(String id) {
         // The lambda runs only when the register is flushed, so each event is built then, not at
